@@ -4,7 +4,6 @@ import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementType;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.toasts.AdvancementToast;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
@@ -29,7 +28,7 @@ public final class ClientEvents {
 				.then(Commands.literal("test")
 				.executes(context -> {
 					preview();
-					((CommandSourceStack) context.getSource()).sendSuccess(() -> Component.translatable(ID + ".test.message"), false);
+					context.getSource().sendSuccess(() -> Component.translatable(ID + ".test.message"), false);
 					// Brigadier counts a positive result as success.
 					return 1;
 				})));
