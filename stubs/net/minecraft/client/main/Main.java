@@ -59,9 +59,7 @@ public final class Main {
                             .display(Items.DIAMOND, Component.literal(args[2]), Component.literal(text[1]),
                                     null, AdvancementType.TASK, Boolean.parseBoolean(args[1]), true, false)
                             .build(Identifier.parse(args[0]));
-                    if (advancement.value().display().orElseThrow().shouldShowToast()) {
-                        toasts.addToast(new AdvancementToast(advancement));
-                    }
+                    toasts.addToast(new AdvancementToast(advancement));
                 }
                 case "quest" -> {
                     String[] args = text[0].split(" ", 2);
